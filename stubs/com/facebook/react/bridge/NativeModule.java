@@ -3,4 +3,5 @@ package com.facebook.react.bridge;
 
 public interface NativeModule {
     String getName();
+    void invalidate();
 }

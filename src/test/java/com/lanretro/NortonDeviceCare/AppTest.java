@@ -33,20 +33,22 @@ public class AppTest {
                 new ReactApplicationContext(RuntimeEnvironment.getApplication())).get(0);
     }
 
-    private static String lastJs() {
+    private static String onlyJs() {
         shadowOf(Looper.getMainLooper()).idle();
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ReactNativeJS");
-        return logs.get(logs.size() - 1).msg;
+        assertEquals(1, logs.size());
+        return logs.get(0).msg;
     }
 
     @Test
     public void pushTokenReachesJavaScript() {
-        activityStarter();
+        ActivityStarter starter = activityStarter();
         String token = System.getProperty("pushToken", "t1");
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
         broadcasts.sendBroadcast(new Intent(ActivityStarter.PUSH_TOKEN_EVENT).putExtra("PushToken", token));
         broadcasts.sendBroadcast(new Intent(ActivityStarter.PUSH_TOKEN_EVENT));
-        assertEquals("emit[pushNotificationToken, {PushToken=" + token + "}]", lastJs());
+        assertEquals("emit[pushNotificationToken, {PushToken=" + token + "}]", onlyJs());
+        starter.invalidate();
     }
 
     @Test
@@ -61,12 +63,13 @@ public class AppTest {
                 shadowOf(login.get()).getNextStartedActivity().getDataString());
         String code = System.getProperty("code", "abc");
         login.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("lanretro://oauth?code=" + code)));
-        assertEquals("emit[loginInfo, {AuthCode=" + code + ", ISLOGGEDIN=true}]", lastJs());
+        assertEquals("emit[loginInfo, {AuthCode=" + code + ", ISLOGGEDIN=true}]", onlyJs());
         login.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("lanretro://oauth?error=access_denied")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Login Failed", ShadowToast.getTextOfLatestToast());
         main.destroy();
         starter.startLogin();
         assertNull(shadowOf(main.get()).getNextStartedActivity());
+        starter.invalidate();
     }
 }

@@ -30,12 +30,13 @@ public class ActivityStarter extends ReactContextBaseJavaModule {
     public static final String PUSH_TOKEN_EVENT = "RNPushTokenEvent";
 
     public ReactApplicationContext applicationContext;
+    private final BroadcastReceiver broadcastReceiver;
     public ActivityStarter(@Nonnull ReactApplicationContext reactContext) {
         super(reactContext);
         applicationContext = reactContext;
         // A login broadcast with extras emits "loginInfo", and one without extras only shows a
         // toast. A push-token broadcast without extras is dropped silently.
-        BroadcastReceiver broadcastReceiver  = new BroadcastReceiver() {
+        broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // The null check comes first because calling equals on a missing action would
@@ -78,6 +79,10 @@ public class ActivityStarter extends ReactContextBaseJavaModule {
             Intent loginIntent = new Intent(reactActivity, LoginActivity.class);
             reactActivity.startActivity(loginIntent);
         }
+    }
+    @Override
+    public void invalidate() {
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(broadcastReceiver);
     }
     private void sendEvent(ReactContext reactContext,
                            String eventName,
